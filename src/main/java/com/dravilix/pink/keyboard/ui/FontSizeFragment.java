@@ -1,0 +1,219 @@
+package com.dravilix.pink.keyboard.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.q;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.dravilix.pink.keyboard.PrefsCommitter;
+import com.dravilix.pink.keyboard.KeyboardPrefs;
+import com.dravilix.pink.keyboard.R;
+
+public class FontSizeFragment extends Fragment implements ItemClickListener {
+
+    private RecyclerView recyclerView;
+    private int[] fontSizes = {16,19,22};
+    private int selectedSize = 19;
+
+    public FontSizeFragment() {
+
+    }
+
+    public static FontSizeFragment newInstance() {
+
+        return new FontSizeFragment();
+    }
+
+
+    private void showEditNameDialog() {
+        q fm = l();
+        NameDialogFragment nameDialogFragment = new NameDialogFragment();
+        nameDialogFragment.a(fm, "fragment_edit_name");
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_fontsize, container, false);
+
+        int mNoOfColumns = 3;
+        GridLayoutManager mGridLayoutManager = new GridLayoutManager(i(), mNoOfColumns);
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fontsize);
+
+        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab_fontsize);
+
+        fab.setOnClickListener(new View.OnClickListener() {
+                                   @Override
+                                   public void onClick(View view) {
+
+
+                                       KeyboardPrefs.setFontSize(i(),selectedSize);
+                                       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(i()).edit();
+                                       editor.putInt("fontsize", selectedSize);
+                                       PrefsCommitter.commit(editor);
+
+                                       showEditNameDialog();
+                                       Snackbar.a(i().getWindow().getDecorView(), R.string.font_style_changed, 0).a("Action", null).a();
+
+                                   }
+                               }
+        );
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(mGridLayoutManager);
+
+
+        int  filePath  = KeyboardPrefs.getFontSize(i());
+        int currentSelectedPosition = 0;
+        for (int i = 0; i < fontSizes.length; i++) {
+            int path = fontSizes[i];
+            if (path==filePath) {
+                currentSelectedPosition = i;
+                break;
+            }
+        }
+        String [] sizeText = new String[fontSizes.length];
+        sizeText[0] = i().getString(R.string.small);
+        sizeText[1] = i().getString(R.string.medium);
+        sizeText[2] = i().getString(R.string.large);
+        FontSizeAdapter mAdapter = new FontSizeAdapter(i(), R.layout.row_fontsize, fontSizes, sizeText);
+        mAdapter.setSelectedPosition(currentSelectedPosition);
+        selectedSize = fontSizes[currentSelectedPosition];
+        mAdapter.setListener(this);
+        recyclerView.setAdapter(mAdapter);
+
+        return view;
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        selectedSize = fontSizes[position];
+
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+
+    }
+
+
+    public class FontSizeAdapter extends RecyclerView.a {
+
+        private Activity activity;
+
+        private int[] sizes = null;
+        private String[] labels;
+        private ItemClickListener listener;
+
+
+        public FontSizeAdapter(Context con, int txtViewResourceId, int[] sizes, String[] labels) {
+            this.sizes = sizes;
+
+            this.labels = labels;
+            activity = (Activity) con;
+
+        }
+
+
+        private int selectedPosition = -1;
+
+        @Override
+        public int a() {
+            return sizes.length;
+        }
+
+
+        public class FontSizeViewHolder extends RecyclerView.v {
+
+            TextView titleText;
+            TextView contentText;
+
+            public ImageButton selectedIcon;
+
+            public FontSizeViewHolder(View itemView) {
+                super(itemView);
+
+
+                titleText = (TextView) itemView.findViewById(R.id.textViewFontSizeTitle);
+                contentText = (TextView) itemView.findViewById(R.id.textViewFontSizeCOntent);
+                selectedIcon = (ImageButton) itemView.findViewById(R.id.imageSelectedFont);
+            }
+
+        }
+
+
+        public FontSizeViewHolder createHolder(ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.row_fontsize, parent, false);
+
+            FontSizeViewHolder holder = new FontSizeViewHolder(v);
+            return holder;
+        }
+
+        @Override
+        public void a(RecyclerView.v holder, int position) {
+
+            FontSizeViewHolder fontViewHolder = (FontSizeViewHolder) holder;
+            bindItem(fontViewHolder, position);
+
+        }
+
+        public void setListener(ItemClickListener listener) {
+            this.listener = listener;
+        }
+
+        public void bindItem(FontSizeViewHolder viewHolder, final int position) {
+
+            viewHolder.selectedIcon.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    selectPosition(position);
+                    e();
+                    listener.onItemSelected(position);
+                }
+            });
+
+
+            if (position == selectedPosition) {
+                viewHolder.selectedIcon.setImageResource(R.drawable.btn_small_selected);
+
+
+            } else {
+                viewHolder.selectedIcon.setImageResource(R.drawable.bg_transparant);
+            }
+
+            String fontLabel = labels[position];
+            viewHolder.titleText.setText(fontLabel.trim());
+            viewHolder.contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,sizes[position]);
+
+        }
+
+        @Override
+        public RecyclerView.v b(ViewGroup parent, int viewType) {
+            return createHolder(parent, viewType);
+        }
+
+        public void selectPosition(int position) {
+            selectedPosition = position;
+        }
+
+        public void setSelectedPosition(int selectedPosition) {
+            this.selectedPosition = selectedPosition;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.dravilix.pink.keyboard.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.dravilix.pink.keyboard.R;
+
+import java.util.ArrayList;
+
+public class ThemeAdapter extends RecyclerView.a {
+
+
+    private int selectedPosition = -1;
+    ArrayList<Bitmap> bitmaps;
+    private ItemClickListener listener;
+
+    public ThemeAdapter(Context con, ArrayList<Bitmap> themeBitmaps, int selectedTheme) {
+        selectedPosition = selectedTheme;
+        this.bitmaps = themeBitmaps;
+    }
+
+    @Override
+    public int a() {
+        return bitmaps.size();
+    }
+
+
+    public class ThemeViewHolder extends RecyclerView.v {
+        ImageView imageView;
+        public ImageButton selectedIcon;
+
+        public ThemeViewHolder(View itemView) {
+            super(itemView);
+
+            imageView = (ImageView) itemView.findViewById(R.id.image);
+            selectedIcon = (ImageButton) itemView.findViewById(R.id.imageSelected);
+        }
+
+        public void clearSelection() {
+            selectedIcon.setImageResource(0);
+        }
+    }
+
+
+
+
+    public ThemeViewHolder createHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.listitem, parent, false);
+
+        ThemeViewHolder holder = new ThemeViewHolder(v);
+        return holder;
+    }
+
+    @Override
+    public void a(RecyclerView.v holder, int position) {
+
+        ThemeViewHolder fontViewHolder = (ThemeViewHolder) holder;
+        bindItem(fontViewHolder, position);
+
+    }
+
+    public void setListener(ItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void bindItem(ThemeViewHolder viewHolder, final int position) {
+        viewHolder.clearSelection();
+        viewHolder.selectedIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                selectPosition(position);
+                e();
+                listener.onItemSelected(position);
+            }
+        });
+        if (position == selectedPosition) {
+            viewHolder.selectedIcon.setImageResource(R.drawable.keyboard_theme_selected);
+        } else {
+
+            viewHolder.selectedIcon.setImageResource(R.drawable.bg_transparant);
+
+        }
+        viewHolder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        viewHolder.imageView.setImageBitmap(bitmaps.get(position));
+    }
+
+    @Override
+    public RecyclerView.v b(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    public void selectPosition(int position) {
+        selectedPosition = position;
+    }
+}

@@ -1,0 +1,126 @@
+package com.dravilix.pink.keyboard.ui;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.q;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dravilix.pink.keyboard.PrefsCommitter;
+import com.dravilix.pink.keyboard.KeyboardPrefs;
+import com.dravilix.pink.keyboard.R;
+import com.dravilix.pink.keyboard.util.BitmapLoader;
+
+import java.util.ArrayList;
+
+public class ThemeFragment extends Fragment implements ItemClickListener {
+
+
+    private static int[] themeDrawables = {
+            R.drawable.pre_theme_1,
+            R.drawable.pre_theme_2,
+            R.drawable.pre_theme_3,
+            R.drawable.pre_theme_4,
+            R.drawable.pre_theme_5,
+            R.drawable.pre_theme_6,
+            R.drawable.pre_theme_7,
+            R.drawable.pre_theme_8,
+            R.drawable.pre_theme_9,
+            R.drawable.pre_theme_10,
+            R.drawable.pre_theme_11,
+            R.drawable.pre_theme_12
+    };
+
+    private ThemeAdapter adapter;
+
+
+    RecyclerView recyclerView;
+
+    ArrayList<Bitmap> themeBitmaps = new ArrayList<Bitmap>();
+    private int selectedTheme = 0;
+    public ThemeFragment() {
+
+    }
+
+    public static ThemeFragment newInstance() {
+
+        return new ThemeFragment();
+    }
+
+
+    private void showEditNameDialog() {
+        q fm = l();
+        NameDialogFragment nameDialogFragment = new NameDialogFragment();
+        nameDialogFragment.a(fm, "fragment_edit_name");
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_themes, container, false);
+
+        int mNoOfColumns = 2;
+        GridLayoutManager mGridLayoutManager = new GridLayoutManager(i(), mNoOfColumns);
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+
+        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab);
+
+        fab.setOnClickListener(new View.OnClickListener() {
+                                   @Override
+                                   public void onClick(View view) {
+
+
+                                       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(i()).edit();
+                                       editor.putString("pref_keyboard_layout", Integer.toString(selectedTheme));
+                                       PrefsCommitter.commit(editor);
+                                       Snackbar.a(view, R.string.time_set_sucessfully, 0).a("Action", null).a();
+
+                                       KeyboardPrefs.setCustomThemeEnabled(i(),false);
+
+                                       showEditNameDialog();
+                                   }
+                               }
+        );
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(mGridLayoutManager);
+
+        for (int i = 0; i < themeDrawables.length; i++) {
+
+            Bitmap bitmap = BitmapLoader.load(j(), themeDrawables[i]);
+            themeBitmaps.add(bitmap);
+
+        }
+        adapter = new ThemeAdapter(i(), themeBitmaps, -1);
+        adapter.setListener(this);
+
+        recyclerView.setAdapter(adapter);
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(i());
+        String selected = prefs.getString("pref_keyboard_layout", "0");
+        try {
+            selectedTheme = Integer.parseInt(selected);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+
+        adapter.selectPosition(selectedTheme);
+        adapter.e();
+
+        return view;
+    }
+
+    @Override
+    public void onItemSelected(int theme) {
+        selectedTheme = theme;
+    }
+}
