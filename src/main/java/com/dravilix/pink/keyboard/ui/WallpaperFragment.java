@@ -166,7 +166,7 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
 
                         ArrayList<String> wallpapers = KeyboardPrefs.getWallpaperPaths(i());
                         if (wallpapers.size() > 0) {
-                            wallpapers.remove(position - 1);
+                            wallpapers.remove(wallpapers.size() - position);
                             KeyboardPrefs.saveWallpaperPaths(i(), wallpapers);
                         }
                         adapter.disableDeleteMode();
