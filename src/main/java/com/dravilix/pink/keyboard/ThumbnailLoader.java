@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-/** Decodes a picture file into a thumbnail of a fixed size. */
+/** Decodes a picture file into a thumbnail of a fixed size, or null when the file can't be decoded. */
 public class ThumbnailLoader {
     private final int width;
     private final int height;
@@ -25,6 +25,6 @@ public class ThumbnailLoader {
         }
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        return Bitmap.createScaledBitmap(bitmap, width, height, filter);
+        return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, width, height, filter);
     }
 }

@@ -94,6 +94,7 @@ public class ThemeFragment extends Fragment implements ItemClickListener {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(mGridLayoutManager);
 
+        themeBitmaps.clear();
         for (int i = 0; i < themeDrawables.length; i++) {
 
             Bitmap bitmap = BitmapLoader.load(j(), themeDrawables[i]);

@@ -50,6 +50,7 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_wallpaper, container, false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(i(), 3);
+        items.clear();
 
         WallpaperItem item = new WallpaperItem();
         item.iconResId = R.drawable.btn_default_normal;
@@ -113,6 +114,7 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
 
                         ThumbnailLoader thumbnailLoader = new ThumbnailLoader(i(), 100, 100);
                         Bitmap result = thumbnailLoader.load(fileSrc, true);
+                        if (result == null) break;
                         result = ImageUtil.correctOrientation(fileSrc, result);
                         adapter.addItem(result, fileSrc);
                         adapter.e();

@@ -2,6 +2,7 @@ package com.dravilix.pink.keyboard.ui;
 
 import static com.dravilix.pink.keyboard.ui.Screens.mark;
 import static com.dravilix.pink.keyboard.ui.Screens.prefs;
+import static com.dravilix.pink.keyboard.ui.Screens.rebuild;
 import static com.dravilix.pink.keyboard.ui.Screens.start;
 import static com.dravilix.pink.keyboard.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -44,6 +45,9 @@ public class ThemeFragmentTest {
         grid = activity.findViewById(R.id.recycler_view);
         assertEquals(R.drawable.keyboard_theme_selected, mark(grid.getChildAt(3), R.id.imageSelected));
         assertEquals(R.drawable.bg_transparant, mark(grid.getChildAt(0), R.id.imageSelected));
+
+        rebuild(activity);
+        assertEquals(12, activity.<RecyclerView>findViewById(R.id.recycler_view).getChildCount());
     }
 
     @Test

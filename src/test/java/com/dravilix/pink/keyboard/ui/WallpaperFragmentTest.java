@@ -1,6 +1,7 @@
 package com.dravilix.pink.keyboard.ui;
 
 import static com.dravilix.pink.keyboard.ui.Screens.prefs;
+import static com.dravilix.pink.keyboard.ui.Screens.rebuild;
 import static com.dravilix.pink.keyboard.ui.Screens.start;
 import static com.dravilix.pink.keyboard.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.awt.Color;
@@ -102,6 +104,18 @@ public class WallpaperFragmentTest {
         tap(activity.findViewById(R.id.tab_wallpaper));
         assertEquals(4, activity.<RecyclerView>findViewById(R.id.recycler_view_wallpaper).getChildCount());
         assertEquals(Color.RED.getRGB(), colorAt(activity, 1));
+
+        rebuild(activity);
+        assertEquals(4, activity.<RecyclerView>findViewById(R.id.recycler_view_wallpaper).getChildCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSavedWallpaperWhoseFileIsGoneStillOpensTheTab() {
+        prefs().edit().putString("wallpaper_paths", new File(folder.getRoot(), "gone.png").getPath()).commit();
+        MainActivity activity = start();
+        tap(activity.findViewById(R.id.tab_wallpaper));
+        assertEquals(4, activity.<RecyclerView>findViewById(R.id.recycler_view_wallpaper).getChildCount());
     }
 
     @Test
