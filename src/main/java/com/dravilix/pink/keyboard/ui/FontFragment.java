@@ -1,14 +1,14 @@
 package com.dravilix.pink.keyboard.ui;
 
 import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -39,18 +39,18 @@ public class FontFragment extends Fragment implements ItemClickListener {
 
 
     private void showEditNameDialog() {
-        q fm = l();
+        FragmentManager fm = getFragmentManager();
         NameDialogFragment nameDialogFragment = new NameDialogFragment();
-        nameDialogFragment.a(fm, "fragment_edit_name");
+        nameDialogFragment.show(fm, "fragment_edit_name");
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_font, container, false);
 
         int mNoOfColumns = 2;
-        GridLayoutManager mGridLayoutManager = new GridLayoutManager(i(), mNoOfColumns);
+        GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), mNoOfColumns);
 
          recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_font);
 
@@ -61,11 +61,11 @@ public class FontFragment extends Fragment implements ItemClickListener {
                                    @Override
                                    public void onClick(View view) {
 
-                                       KeyboardPrefs.setFontPath(i(),selectedPath);
-                                       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(i()).edit();
+                                       KeyboardPrefs.setFontPath(getActivity(),selectedPath);
+                                       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
                                        editor.putString("font", selectedPath);
                                        PrefsCommitter.commit(editor);
-                                       Snackbar.a(i().getWindow().getDecorView(), R.string.font_style_changed, 0).a("Action", null).a();
+                                       Snackbar.a(getActivity().getWindow().getDecorView(), R.string.font_style_changed, 0).a("Action", null).a();
                                        showEditNameDialog();
                                    }
                                }
@@ -74,14 +74,14 @@ public class FontFragment extends Fragment implements ItemClickListener {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(mGridLayoutManager);
         fontNames.clear();
-        String[] tempFonts = j().getStringArray(R.array.font_names);
-        fontPaths = j().getStringArray(R.array.font_path);
+        String[] tempFonts = getResources().getStringArray(R.array.font_names);
+        fontPaths = getResources().getStringArray(R.array.font_path);
         for (int i = 0; i < tempFonts.length; i++) {
             fontNames.add(tempFonts[i]);
 
         }
 
-        String filePath = KeyboardPrefs.getFontPath(i());
+        String filePath = KeyboardPrefs.getFontPath(getActivity());
         int currentSelectedPosition = 0;
         for (int i = 0; i < fontPaths.length; i++) {
             String path = fontPaths[i];
@@ -91,7 +91,7 @@ public class FontFragment extends Fragment implements ItemClickListener {
             }
         }
 
-        FontAdapter mAdapter = new FontAdapter(i(), R.layout.spinner_row, fontNames, true, fontPaths);
+        FontAdapter mAdapter = new FontAdapter(getActivity(), R.layout.spinner_row, fontNames, true, fontPaths);
         mAdapter.setSelectedPosition(currentSelectedPosition);
         selectedPath = fontPaths[currentSelectedPosition];
         mAdapter.setListener(this);
@@ -108,8 +108,8 @@ public class FontFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 

@@ -1,14 +1,14 @@
 package com.dravilix.pink.keyboard.ui;
 
 import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -39,17 +39,17 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
 
 
     private void showEditNameDialog() {
-        q fm = l();
+        FragmentManager fm = getFragmentManager();
         NameDialogFragment nameDialogFragment = new NameDialogFragment();
-        nameDialogFragment.a(fm, "fragment_edit_name");
+        nameDialogFragment.show(fm, "fragment_edit_name");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fontsize, container, false);
 
         int mNoOfColumns = 3;
-        GridLayoutManager mGridLayoutManager = new GridLayoutManager(i(), mNoOfColumns);
+        GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), mNoOfColumns);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fontsize);
 
@@ -60,13 +60,13 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
                                    public void onClick(View view) {
 
 
-                                       KeyboardPrefs.setFontSize(i(),selectedSize);
-                                       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(i()).edit();
+                                       KeyboardPrefs.setFontSize(getActivity(),selectedSize);
+                                       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
                                        editor.putInt("fontsize", selectedSize);
                                        PrefsCommitter.commit(editor);
 
                                        showEditNameDialog();
-                                       Snackbar.a(i().getWindow().getDecorView(), R.string.font_style_changed, 0).a("Action", null).a();
+                                       Snackbar.a(getActivity().getWindow().getDecorView(), R.string.font_style_changed, 0).a("Action", null).a();
 
                                    }
                                }
@@ -76,7 +76,7 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
         recyclerView.setLayoutManager(mGridLayoutManager);
 
 
-        int  filePath  = KeyboardPrefs.getFontSize(i());
+        int  filePath  = KeyboardPrefs.getFontSize(getActivity());
         int currentSelectedPosition = 0;
         for (int i = 0; i < fontSizes.length; i++) {
             int path = fontSizes[i];
@@ -86,10 +86,10 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
             }
         }
         String [] sizeText = new String[fontSizes.length];
-        sizeText[0] = i().getString(R.string.small);
-        sizeText[1] = i().getString(R.string.medium);
-        sizeText[2] = i().getString(R.string.large);
-        FontSizeAdapter mAdapter = new FontSizeAdapter(i(), R.layout.row_fontsize, fontSizes, sizeText);
+        sizeText[0] = getActivity().getString(R.string.small);
+        sizeText[1] = getActivity().getString(R.string.medium);
+        sizeText[2] = getActivity().getString(R.string.large);
+        FontSizeAdapter mAdapter = new FontSizeAdapter(getActivity(), R.layout.row_fontsize, fontSizes, sizeText);
         mAdapter.setSelectedPosition(currentSelectedPosition);
         selectedSize = fontSizes[currentSelectedPosition];
         mAdapter.setListener(this);
@@ -105,8 +105,8 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 

@@ -1,7 +1,7 @@
 package com.dravilix.pink.keyboard.ui;
 
+import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v4.app.m;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import com.dravilix.pink.keyboard.R;
 
-public class NameDialogFragment extends m {
+public class NameDialogFragment extends DialogFragment {
 
 
     private EditText nameInput;
@@ -26,7 +26,7 @@ public class NameDialogFragment extends m {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View view = inflater.inflate(R.layout.layout_dialog_preview, container);
@@ -36,15 +36,15 @@ public class NameDialogFragment extends m {
             @Override
             public void onClick(View view) {
 
-                a();
+                dismiss();
             }
         });
         nameInput.requestFocus();
-        b().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        b().setCancelable(false);
-        b().setCanceledOnTouchOutside(false);
-        b().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(false);
+        getDialog().setCanceledOnTouchOutside(false);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         return view;
     }
 

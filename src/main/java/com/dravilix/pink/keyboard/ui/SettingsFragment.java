@@ -1,8 +1,8 @@
 package com.dravilix.pink.keyboard.ui;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,13 +20,13 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     public static SettingsFragment newInstance() {
         SettingsFragment fragment = new SettingsFragment();
         Bundle args = new Bundle();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_keyboard_setting, container, false);
         inputModeRow = (RelativeLayout) view.findViewById(R.id.tableRow_input_mode_settings);
@@ -41,9 +41,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         keyFeedbackRow.setOnClickListener(this);
 
         LinearLayout bottomLayout = (LinearLayout) view.findViewById(R.id.adViewBottom);
-        BannerAds.load(bottomLayout, i());
+        BannerAds.load(bottomLayout, getActivity());
 
-        if (AdClient.shouldShow(i().getApplication()))
+        if (AdClient.shouldShow(getActivity().getApplication()))
             AdClient.show();
 
 
@@ -62,24 +62,24 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             case R.id.tableRow_key_behaviour_settings:
 
                 intent.putExtra("which", 0);
-                intent.setClass(i(), LatinIMESettings.class);
-                a(intent);
+                intent.setClass(getActivity(), LatinIMESettings.class);
+                startActivity(intent);
 
                 break;
             case R.id.tableRow_key_feedback_settings:
                 intent.putExtra("which", 1);
-                intent.setClass(i(), LatinIMESettings.class);
-                a(intent);
+                intent.setClass(getActivity(), LatinIMESettings.class);
+                startActivity(intent);
                 break;
             case R.id.tableRow_word_suggestion_settings:
                 intent.putExtra("which", 2);
-                intent.setClass(i(), LatinIMESettings.class);
-                a(intent);
+                intent.setClass(getActivity(), LatinIMESettings.class);
+                startActivity(intent);
                 break;
             case R.id.tableRow_input_mode_settings:
                 intent.putExtra("which", 3);
-                intent.setClass(i(), LatinIMESettings.class);
-                a(intent);
+                intent.setClass(getActivity(), LatinIMESettings.class);
+                startActivity(intent);
                 break;
 
 

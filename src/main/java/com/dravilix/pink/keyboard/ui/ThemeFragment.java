@@ -1,13 +1,13 @@
 package com.dravilix.pink.keyboard.ui;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -57,18 +57,18 @@ public class ThemeFragment extends Fragment implements ItemClickListener {
 
 
     private void showEditNameDialog() {
-        q fm = l();
+        FragmentManager fm = getFragmentManager();
         NameDialogFragment nameDialogFragment = new NameDialogFragment();
-        nameDialogFragment.a(fm, "fragment_edit_name");
+        nameDialogFragment.show(fm, "fragment_edit_name");
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_themes, container, false);
 
         int mNoOfColumns = 2;
-        GridLayoutManager mGridLayoutManager = new GridLayoutManager(i(), mNoOfColumns);
+        GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), mNoOfColumns);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 
@@ -79,12 +79,12 @@ public class ThemeFragment extends Fragment implements ItemClickListener {
                                    public void onClick(View view) {
 
 
-                                       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(i()).edit();
+                                       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
                                        editor.putString("pref_keyboard_layout", Integer.toString(selectedTheme));
                                        PrefsCommitter.commit(editor);
                                        Snackbar.a(view, R.string.time_set_sucessfully, 0).a("Action", null).a();
 
-                                       KeyboardPrefs.setCustomThemeEnabled(i(),false);
+                                       KeyboardPrefs.setCustomThemeEnabled(getActivity(),false);
 
                                        showEditNameDialog();
                                    }
@@ -97,16 +97,16 @@ public class ThemeFragment extends Fragment implements ItemClickListener {
         themeBitmaps.clear();
         for (int i = 0; i < themeDrawables.length; i++) {
 
-            Bitmap bitmap = BitmapLoader.load(j(), themeDrawables[i]);
+            Bitmap bitmap = BitmapLoader.load(getResources(), themeDrawables[i]);
             themeBitmaps.add(bitmap);
 
         }
-        adapter = new ThemeAdapter(i(), themeBitmaps, -1);
+        adapter = new ThemeAdapter(getActivity(), themeBitmaps, -1);
         adapter.setListener(this);
 
         recyclerView.setAdapter(adapter);
 
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(i());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         String selected = prefs.getString("pref_keyboard_layout", "0");
         try {
             selectedTheme = Integer.parseInt(selected);

@@ -1,6 +1,8 @@
 package com.dravilix.pink.keyboard.ui;
 
 import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -10,8 +12,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -41,15 +41,15 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
     }
 
     private void showEditNameDialog() {
-        q fm = l();
+        FragmentManager fm = getFragmentManager();
         NameDialogFragment editNameDialogFragment = new NameDialogFragment();
-        editNameDialogFragment.a(fm, "fragment_edit_name");
+        editNameDialogFragment.show(fm, "fragment_edit_name");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_wallpaper, container, false);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(i(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         items.clear();
 
         WallpaperItem item = new WallpaperItem();
@@ -76,13 +76,13 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);
-        adapter = new WallpaperAdapter(i(), R.layout.row_fontsize, items);
+        adapter = new WallpaperAdapter(getActivity(), R.layout.row_fontsize, items);
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
 
-        ArrayList<String> wallpapers = KeyboardPrefs.getWallpaperPaths(i());
+        ArrayList<String> wallpapers = KeyboardPrefs.getWallpaperPaths(getActivity());
         for (String path : wallpapers) {
-            ThumbnailLoader thumbnailLoader = new ThumbnailLoader(i(), 100, 100);
+            ThumbnailLoader thumbnailLoader = new ThumbnailLoader(getActivity(), 100, 100);
             Bitmap result = thumbnailLoader.load(path, true);
             result = ImageUtil.correctOrientation(path, result);
             adapter.addItem(result, path);
@@ -93,7 +93,7 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == -1) {
             switch (requestCode) {
                 case 100:
@@ -104,7 +104,7 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
                         }
                         String fileSrc = null;
                         if(uri != null && "content".equals(uri.getScheme())){
-                            Cursor cursor = i().getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
+                            Cursor cursor = getActivity().getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
                             cursor.moveToFirst();
                             fileSrc = cursor.getString(0);
                             cursor.close();
@@ -112,19 +112,19 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
                             fileSrc = uri.getPath();
                         }
 
-                        ThumbnailLoader thumbnailLoader = new ThumbnailLoader(i(), 100, 100);
+                        ThumbnailLoader thumbnailLoader = new ThumbnailLoader(getActivity(), 100, 100);
                         Bitmap result = thumbnailLoader.load(fileSrc, true);
                         if (result == null) break;
                         result = ImageUtil.correctOrientation(fileSrc, result);
                         adapter.addItem(result, fileSrc);
                         adapter.e();
 
-                        ArrayList<String> wallpapers = KeyboardPrefs.getWallpaperPaths(i());
+                        ArrayList<String> wallpapers = KeyboardPrefs.getWallpaperPaths(getActivity());
                         wallpapers.add(fileSrc);
-                        KeyboardPrefs.saveWallpaperPaths(i(), wallpapers);
+                        KeyboardPrefs.saveWallpaperPaths(getActivity(), wallpapers);
 
-                        KeyboardPrefs.setWallpaperEnabled(i(), true);
-                        KeyboardPrefs.setWallpaperPath(i(), fileSrc);
+                        KeyboardPrefs.setWallpaperEnabled(getActivity(), true);
+                        KeyboardPrefs.setWallpaperPath(getActivity(), fileSrc);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -144,14 +144,14 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
         intent.putExtra("outputY", 321);
         intent.setAction(Intent.ACTION_PICK);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, resultUri);
-        a(Intent.createChooser(intent, "Select Picture"), 100);
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), 100);
     }
 
     // Position 0 is the default background; the last two items are the add and remove buttons.
     @Override
     public void onItemClick(int position) {
         if (position == 0) {
-            KeyboardPrefs.setWallpaperEnabled(i(), false);
+            KeyboardPrefs.setWallpaperEnabled(getActivity(), false);
         } else {
             if (position == adapter.a() - 2) {
                 openImagePicker();
@@ -161,22 +161,22 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
                 }else {
                     if (adapter.deleteMode) {
                         adapter.setSelectedPosition(0);
-                        KeyboardPrefs.setWallpaperEnabled(i(), false);
+                        KeyboardPrefs.setWallpaperEnabled(getActivity(), false);
 
                         adapter.removeItem(position);
                         adapter.e();
 
-                        ArrayList<String> wallpapers = KeyboardPrefs.getWallpaperPaths(i());
+                        ArrayList<String> wallpapers = KeyboardPrefs.getWallpaperPaths(getActivity());
                         if (wallpapers.size() > 0) {
                             wallpapers.remove(wallpapers.size() - position);
-                            KeyboardPrefs.saveWallpaperPaths(i(), wallpapers);
+                            KeyboardPrefs.saveWallpaperPaths(getActivity(), wallpapers);
                         }
                         adapter.disableDeleteMode();
                     } else {
                         String path = adapter.getSelectedPath();
                         if (path != null) {
-                            KeyboardPrefs.setWallpaperEnabled(i(), true);
-                            KeyboardPrefs.setWallpaperPath(i(), path);
+                            KeyboardPrefs.setWallpaperEnabled(getActivity(), true);
+                            KeyboardPrefs.setWallpaperPath(getActivity(), path);
                         }
                     }
                 }
@@ -185,8 +185,8 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     public class WallpaperItem {
