@@ -1,5 +1,5 @@
-// Stand-in for the Android design library's Snackbar, under the short member names its shipped
-// build carries: it shows the message as a platform Toast, which has no action button.
+// Stand-in for the Android design library's Snackbar: it shows the message as a platform Toast,
+// which has no action button.
 package android.support.design.widget;
 
 import android.view.View;
@@ -12,19 +12,18 @@ public final class Snackbar {
         this.toast = toast;
     }
 
-    /** make; a duration of 0 is the library's LENGTH_LONG */
-    public static Snackbar a(View view, int resId, int duration) {
+    /** A duration of 0 is the library's LENGTH_LONG. */
+    public static Snackbar make(View view, int resId, int duration) {
         return new Snackbar(Toast.makeText(view.getContext(), resId,
                 duration == 0 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
     }
 
-    /** setAction: a Toast shows no action */
-    public Snackbar a(CharSequence text, View.OnClickListener listener) {
+    /** A Toast shows no action. */
+    public Snackbar setAction(CharSequence text, View.OnClickListener listener) {
         return this;
     }
 
-    /** show */
-    public void a() {
+    public void show() {
         toast.show();
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Android support library's RecyclerView, under the short member names its
-// shipped build carries: a platform GridLayout with one column per span, which creates and binds
-// one holder per item of its adapter (no recycling; layouts wrap it in a ScrollView).
+// Stand-in for the Android support library's RecyclerView: a platform GridLayout with one column
+// per span, which creates and binds one holder per item of its adapter (no recycling; layouts wrap
+// it in a ScrollView).
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 
 public class RecyclerView extends GridLayout {
-    private a adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,7 +23,7 @@ public class RecyclerView extends GridLayout {
         setColumnCount(layoutManager.spanCount);
     }
 
-    public void setAdapter(a adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         adapter.recyclerView = this;
         bindItems();
@@ -31,39 +31,33 @@ public class RecyclerView extends GridLayout {
 
     void bindItems() {
         removeAllViews();
-        for (int position = 0; position < adapter.a(); position++) {
-            v holder = adapter.b(this, 0);
-            adapter.a(holder, position);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
     }
 
-    /** Adapter */
-    public abstract static class a {
+    public abstract static class Adapter {
         private RecyclerView recyclerView;
 
-        /** getItemCount */
-        public abstract int a();
+        public abstract int getItemCount();
 
-        /** onBindViewHolder */
-        public abstract void a(v holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        /** onCreateViewHolder */
-        public abstract v b(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        /** notifyDataSetChanged */
-        public final void e() {
+        public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.bindItems();
             }
         }
     }
 
-    /** ViewHolder */
-    public abstract static class v {
+    public abstract static class ViewHolder {
         public final View itemView;
 
-        public v(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }

@@ -65,7 +65,7 @@ public class FontFragment extends Fragment implements ItemClickListener {
                                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
                                        editor.putString("font", selectedPath);
                                        PrefsCommitter.commit(editor);
-                                       Snackbar.a(getActivity().getWindow().getDecorView(), R.string.font_style_changed, 0).a("Action", null).a();
+                                       Snackbar.make(getActivity().getWindow().getDecorView(), R.string.font_style_changed, 0).setAction("Action", null).show();
                                        showEditNameDialog();
                                    }
                                }
@@ -113,7 +113,7 @@ public class FontFragment extends Fragment implements ItemClickListener {
 
     }
 
-    public class FontAdapter extends RecyclerView.a {
+    public class FontAdapter extends RecyclerView.Adapter {
 
 
         LayoutInflater inflater;
@@ -138,12 +138,12 @@ public class FontFragment extends Fragment implements ItemClickListener {
         private int selectedPosition = -1;
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return fontPaths.length;
         }
 
 
-        public class FontViewHolder extends RecyclerView.v {
+        public class FontViewHolder extends RecyclerView.ViewHolder {
 
             TextView alphaText;
             TextView numericText;
@@ -172,7 +172,7 @@ public class FontFragment extends Fragment implements ItemClickListener {
         }
 
         @Override
-        public void a(RecyclerView.v holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             FontViewHolder fontViewHolder = (FontViewHolder) holder;
             bindItem(fontViewHolder, position);
@@ -190,7 +190,7 @@ public class FontFragment extends Fragment implements ItemClickListener {
                 public void onClick(View view) {
 
                     selectPosition(position);
-                    e();
+                    notifyDataSetChanged();
                     listener.onItemSelected(position);
                 }
             });
@@ -213,7 +213,7 @@ public class FontFragment extends Fragment implements ItemClickListener {
         }
 
         @Override
-        public RecyclerView.v b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return createHolder(parent, viewType);
         }
 

@@ -66,7 +66,7 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
                                        PrefsCommitter.commit(editor);
 
                                        showEditNameDialog();
-                                       Snackbar.a(getActivity().getWindow().getDecorView(), R.string.font_style_changed, 0).a("Action", null).a();
+                                       Snackbar.make(getActivity().getWindow().getDecorView(), R.string.font_style_changed, 0).setAction("Action", null).show();
 
                                    }
                                }
@@ -111,7 +111,7 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
     }
 
 
-    public class FontSizeAdapter extends RecyclerView.a {
+    public class FontSizeAdapter extends RecyclerView.Adapter {
 
         private Activity activity;
 
@@ -132,12 +132,12 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
         private int selectedPosition = -1;
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return sizes.length;
         }
 
 
-        public class FontSizeViewHolder extends RecyclerView.v {
+        public class FontSizeViewHolder extends RecyclerView.ViewHolder {
 
             TextView titleText;
             TextView contentText;
@@ -165,7 +165,7 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
         }
 
         @Override
-        public void a(RecyclerView.v holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             FontSizeViewHolder fontViewHolder = (FontSizeViewHolder) holder;
             bindItem(fontViewHolder, position);
@@ -183,7 +183,7 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
                 public void onClick(View view) {
 
                     selectPosition(position);
-                    e();
+                    notifyDataSetChanged();
                     listener.onItemSelected(position);
                 }
             });
@@ -204,7 +204,7 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
         }
 
         @Override
-        public RecyclerView.v b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return createHolder(parent, viewType);
         }
 

@@ -13,7 +13,7 @@ import com.dravilix.pink.keyboard.R;
 
 import java.util.ArrayList;
 
-public class ThemeAdapter extends RecyclerView.a {
+public class ThemeAdapter extends RecyclerView.Adapter {
 
 
     private int selectedPosition = -1;
@@ -26,12 +26,12 @@ public class ThemeAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return bitmaps.size();
     }
 
 
-    public class ThemeViewHolder extends RecyclerView.v {
+    public class ThemeViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
         public ImageButton selectedIcon;
 
@@ -59,7 +59,7 @@ public class ThemeAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ThemeViewHolder fontViewHolder = (ThemeViewHolder) holder;
         bindItem(fontViewHolder, position);
@@ -77,7 +77,7 @@ public class ThemeAdapter extends RecyclerView.a {
             public void onClick(View view) {
 
                 selectPosition(position);
-                e();
+                notifyDataSetChanged();
                 listener.onItemSelected(position);
             }
         });
@@ -93,7 +93,7 @@ public class ThemeAdapter extends RecyclerView.a {
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 

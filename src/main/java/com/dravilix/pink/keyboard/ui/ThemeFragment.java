@@ -82,7 +82,7 @@ public class ThemeFragment extends Fragment implements ItemClickListener {
                                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
                                        editor.putString("pref_keyboard_layout", Integer.toString(selectedTheme));
                                        PrefsCommitter.commit(editor);
-                                       Snackbar.a(view, R.string.time_set_sucessfully, 0).a("Action", null).a();
+                                       Snackbar.make(view, R.string.time_set_sucessfully, 0).setAction("Action", null).show();
 
                                        KeyboardPrefs.setCustomThemeEnabled(getActivity(),false);
 
@@ -115,7 +115,7 @@ public class ThemeFragment extends Fragment implements ItemClickListener {
         }
 
         adapter.selectPosition(selectedTheme);
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         return view;
     }

@@ -86,7 +86,7 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
             Bitmap result = thumbnailLoader.load(path, true);
             result = ImageUtil.correctOrientation(path, result);
             adapter.addItem(result, path);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
 
         return root;
@@ -117,7 +117,7 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
                         if (result == null) break;
                         result = ImageUtil.correctOrientation(fileSrc, result);
                         adapter.addItem(result, fileSrc);
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
 
                         ArrayList<String> wallpapers = KeyboardPrefs.getWallpaperPaths(getActivity());
                         wallpapers.add(fileSrc);
@@ -153,10 +153,10 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
         if (position == 0) {
             KeyboardPrefs.setWallpaperEnabled(getActivity(), false);
         } else {
-            if (position == adapter.a() - 2) {
+            if (position == adapter.getItemCount() - 2) {
                 openImagePicker();
             } else {
-                if (position == adapter.a() - 1) {
+                if (position == adapter.getItemCount() - 1) {
                     adapter.enableDeleteMode();
                 }else {
                     if (adapter.deleteMode) {
@@ -164,7 +164,7 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
                         KeyboardPrefs.setWallpaperEnabled(getActivity(), false);
 
                         adapter.removeItem(position);
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
 
                         ArrayList<String> wallpapers = KeyboardPrefs.getWallpaperPaths(getActivity());
                         if (wallpapers.size() > 0) {
@@ -195,7 +195,7 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
         public String path;
     }
 
-    public class WallpaperAdapter extends RecyclerView.a {
+    public class WallpaperAdapter extends RecyclerView.Adapter {
         private Activity activity;
         private int selectedPosition = -1;
         public boolean deleteMode = false;
@@ -220,11 +220,11 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
             item.thumbnail = thumbnail;
             item.path = path;
             items.add(1, item);
-            e();
+            notifyDataSetChanged();
         }
 
         @Override
-        public void a(RecyclerView.v holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             bindHolder((WallpaperViewHolder) holder, position);
         }
 
@@ -237,7 +237,7 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
                 @Override
                 public void onClick(View v) {
                     selectPosition(position);
-                    e();
+                    notifyDataSetChanged();
                     listener.onItemClick(position);
                 }
             });
@@ -271,17 +271,17 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
         }
 
         @Override
-        public RecyclerView.v b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             WallpaperViewHolder viewHolder = inflateRow(parent, viewType);
             return viewHolder;
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
-        public class WallpaperViewHolder extends RecyclerView.v {
+        public class WallpaperViewHolder extends RecyclerView.ViewHolder {
             public ImageButton imageButton;
 
             public WallpaperViewHolder(View itemView) {
@@ -309,7 +309,7 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
         public void removeItem(int position) {
             Log.e("Wallpaper", "Item Deleted" + items.get(position).path);
             items.remove(position);
-            e();
+            notifyDataSetChanged();
         }
 
         public void disableDeleteMode() {
