@@ -52,9 +52,9 @@ public class FontFragment extends Fragment implements ItemClickListener {
         int mNoOfColumns = 2;
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), mNoOfColumns);
 
-         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_font);
+         recyclerView = view.findViewById(R.id.recycler_view_font);
 
-        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab_font);
+        FloatingActionButton fab = view.findViewById(R.id.fab_font);
 
 
         fab.setOnClickListener(new View.OnClickListener() {
@@ -154,10 +154,10 @@ public class FontFragment extends Fragment implements ItemClickListener {
                 super(itemView);
 
 
-                alphaText = (TextView) itemView.findViewById(R.id.textViewFontAlpha);
-                numericText = (TextView) itemView.findViewById(R.id.textViewFontNumeric);
-                nameText = (TextView) itemView.findViewById(R.id.textViewFontName);
-                selectedIcon = (ImageButton) itemView.findViewById(R.id.imageSelectedFont);
+                alphaText = itemView.findViewById(R.id.textViewFontAlpha);
+                numericText = itemView.findViewById(R.id.textViewFontNumeric);
+                nameText = itemView.findViewById(R.id.textViewFontName);
+                selectedIcon = itemView.findViewById(R.id.imageSelectedFont);
             }
 
         }

@@ -51,9 +51,9 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
         int mNoOfColumns = 3;
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), mNoOfColumns);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fontsize);
+        recyclerView = view.findViewById(R.id.recycler_view_fontsize);
 
-        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab_fontsize);
+        FloatingActionButton fab = view.findViewById(R.id.fab_fontsize);
 
         fab.setOnClickListener(new View.OnClickListener() {
                                    @Override
@@ -148,9 +148,9 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
                 super(itemView);
 
 
-                titleText = (TextView) itemView.findViewById(R.id.textViewFontSizeTitle);
-                contentText = (TextView) itemView.findViewById(R.id.textViewFontSizeCOntent);
-                selectedIcon = (ImageButton) itemView.findViewById(R.id.imageSelectedFont);
+                titleText = itemView.findViewById(R.id.textViewFontSizeTitle);
+                contentText = itemView.findViewById(R.id.textViewFontSizeCOntent);
+                selectedIcon = itemView.findViewById(R.id.imageSelectedFont);
             }
 
         }

@@ -30,8 +30,8 @@ public class NameDialogFragment extends DialogFragment {
 
 
         View view = inflater.inflate(R.layout.layout_dialog_preview, container);
-        nameInput = (EditText) view.findViewById(R.id.txt_your_name);
-        doneButton = (Button)view.findViewById(R.id.buttonDialogDone);
+        nameInput = view.findViewById(R.id.txt_your_name);
+        doneButton = view.findViewById(R.id.buttonDialogDone);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -29,10 +29,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_keyboard_setting, container, false);
-        inputModeRow = (RelativeLayout) view.findViewById(R.id.tableRow_input_mode_settings);
-        keyBehaviourRow = (RelativeLayout) view.findViewById(R.id.tableRow_key_behaviour_settings);
-        wordSuggestionRow = (RelativeLayout) view.findViewById(R.id.tableRow_word_suggestion_settings);
-        keyFeedbackRow = (RelativeLayout) view.findViewById(R.id.tableRow_key_feedback_settings);
+        inputModeRow = view.findViewById(R.id.tableRow_input_mode_settings);
+        keyBehaviourRow = view.findViewById(R.id.tableRow_key_behaviour_settings);
+        wordSuggestionRow = view.findViewById(R.id.tableRow_word_suggestion_settings);
+        keyFeedbackRow = view.findViewById(R.id.tableRow_key_feedback_settings);
 
 
         inputModeRow.setOnClickListener(this);
@@ -40,7 +40,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         wordSuggestionRow.setOnClickListener(this);
         keyFeedbackRow.setOnClickListener(this);
 
-        LinearLayout bottomLayout = (LinearLayout) view.findViewById(R.id.adViewBottom);
+        LinearLayout bottomLayout = view.findViewById(R.id.adViewBottom);
         BannerAds.load(bottomLayout, getActivity());
 
         if (AdClient.shouldShow(getActivity().getApplication()))

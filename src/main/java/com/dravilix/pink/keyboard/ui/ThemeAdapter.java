@@ -38,8 +38,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         public ThemeViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.image);
-            selectedIcon = (ImageButton) itemView.findViewById(R.id.imageSelected);
+            imageView = itemView.findViewById(R.id.image);
+            selectedIcon = itemView.findViewById(R.id.imageSelected);
         }
 
         public void clearSelection() {
