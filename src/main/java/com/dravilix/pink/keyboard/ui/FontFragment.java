@@ -2,7 +2,6 @@ package com.dravilix.pink.keyboard.ui;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -39,9 +38,8 @@ public class FontFragment extends Fragment implements ItemClickListener {
 
 
     private void showEditNameDialog() {
-        FragmentManager fm = getFragmentManager();
         NameDialogFragment nameDialogFragment = new NameDialogFragment();
-        nameDialogFragment.show(fm, "fragment_edit_name");
+        nameDialogFragment.show(getFragmentManager(), "fragment_edit_name");
     }
 
 
@@ -84,8 +82,7 @@ public class FontFragment extends Fragment implements ItemClickListener {
         String filePath = KeyboardPrefs.getFontPath(getActivity());
         int currentSelectedPosition = 0;
         for (int i = 0; i < fontPaths.length; i++) {
-            String path = fontPaths[i];
-            if (path.equalsIgnoreCase(filePath)) {
+            if (fontPaths[i].equalsIgnoreCase(filePath)) {
                 currentSelectedPosition = i;
                 break;
             }
@@ -167,15 +164,13 @@ public class FontFragment extends Fragment implements ItemClickListener {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.spinner_row, parent, false);
 
-            FontViewHolder holder = new FontViewHolder(v);
-            return holder;
+            return new FontViewHolder(v);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-            FontViewHolder fontViewHolder = (FontViewHolder) holder;
-            bindItem(fontViewHolder, position);
+            bindItem((FontViewHolder) holder, position);
 
         }
 

@@ -2,7 +2,6 @@ package com.dravilix.pink.keyboard.ui;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -39,9 +38,8 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
 
 
     private void showEditNameDialog() {
-        FragmentManager fm = getFragmentManager();
         NameDialogFragment nameDialogFragment = new NameDialogFragment();
-        nameDialogFragment.show(fm, "fragment_edit_name");
+        nameDialogFragment.show(getFragmentManager(), "fragment_edit_name");
     }
 
     @Override
@@ -76,11 +74,10 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
         recyclerView.setLayoutManager(mGridLayoutManager);
 
 
-        int  filePath  = KeyboardPrefs.getFontSize(getActivity());
+        int savedSize = KeyboardPrefs.getFontSize(getActivity());
         int currentSelectedPosition = 0;
         for (int i = 0; i < fontSizes.length; i++) {
-            int path = fontSizes[i];
-            if (path==filePath) {
+            if (fontSizes[i] == savedSize) {
                 currentSelectedPosition = i;
                 break;
             }
@@ -160,15 +157,13 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.row_fontsize, parent, false);
 
-            FontSizeViewHolder holder = new FontSizeViewHolder(v);
-            return holder;
+            return new FontSizeViewHolder(v);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-            FontSizeViewHolder fontViewHolder = (FontSizeViewHolder) holder;
-            bindItem(fontViewHolder, position);
+            bindItem((FontSizeViewHolder) holder, position);
 
         }
 

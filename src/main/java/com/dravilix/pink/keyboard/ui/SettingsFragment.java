@@ -56,9 +56,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        int row_id = view.getId();
         Intent intent = new Intent();
-        switch (row_id) {
+        switch (view.getId()) {
             case R.id.tableRow_key_behaviour_settings:
 
                 intent.putExtra("which", 0);

@@ -54,15 +54,13 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.listitem, parent, false);
 
-        ThemeViewHolder holder = new ThemeViewHolder(v);
-        return holder;
+        return new ThemeViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ThemeViewHolder fontViewHolder = (ThemeViewHolder) holder;
-        bindItem(fontViewHolder, position);
+        bindItem((ThemeViewHolder) holder, position);
 
     }
 

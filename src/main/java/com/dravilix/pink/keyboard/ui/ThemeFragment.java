@@ -1,7 +1,6 @@
 package com.dravilix.pink.keyboard.ui;
 
 import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -57,9 +56,8 @@ public class ThemeFragment extends Fragment implements ItemClickListener {
 
 
     private void showEditNameDialog() {
-        FragmentManager fm = getFragmentManager();
         NameDialogFragment nameDialogFragment = new NameDialogFragment();
-        nameDialogFragment.show(fm, "fragment_edit_name");
+        nameDialogFragment.show(getFragmentManager(), "fragment_edit_name");
     }
 
 

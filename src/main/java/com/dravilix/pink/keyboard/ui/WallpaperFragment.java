@@ -2,7 +2,6 @@ package com.dravilix.pink.keyboard.ui;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -36,14 +35,12 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
     private ArrayList<WallpaperItem> items = new ArrayList<>();
 
     public static WallpaperFragment newInstance() {
-        WallpaperFragment wallpaperFragment = new WallpaperFragment();
-        return wallpaperFragment;
+        return new WallpaperFragment();
     }
 
     private void showEditNameDialog() {
-        FragmentManager fm = getFragmentManager();
         NameDialogFragment editNameDialogFragment = new NameDialogFragment();
-        editNameDialogFragment.show(fm, "fragment_edit_name");
+        editNameDialogFragment.show(getFragmentManager(), "fragment_edit_name");
     }
 
     @Override
@@ -210,8 +207,7 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
         public WallpaperViewHolder inflateRow(ViewGroup parent, int viewType) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             View view = layoutInflater.inflate(R.layout.row_wallpaper, parent, false);
-            WallpaperViewHolder viewHolder = new WallpaperViewHolder(view);
-            return viewHolder;
+            return new WallpaperViewHolder(view);
         }
 
         // New wallpapers are inserted right after the default item.
@@ -264,16 +260,14 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
                 if (position == items.size() - 1 || position == items.size() - 2) {
                     holder.imageButton.setBackgroundResource(items.get(position).iconResId);
                 } else {
-                    BitmapDrawable ob = new BitmapDrawable(items.get(position).thumbnail);
-                    holder.imageButton.setBackground(ob);
+                    holder.imageButton.setBackground(new BitmapDrawable(items.get(position).thumbnail));
                 }
             }
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            WallpaperViewHolder viewHolder = inflateRow(parent, viewType);
-            return viewHolder;
+            return inflateRow(parent, viewType);
         }
 
         @Override
