@@ -6,16 +6,17 @@ import android.view.View;
 import android.widget.Toast;
 
 public final class Snackbar {
+    public static final int LENGTH_LONG = 0;
+
     private final Toast toast;
 
     private Snackbar(Toast toast) {
         this.toast = toast;
     }
 
-    /** A duration of 0 is the library's LENGTH_LONG. */
     public static Snackbar make(View view, int resId, int duration) {
         return new Snackbar(Toast.makeText(view.getContext(), resId,
-                duration == 0 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
+                duration == LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
     }
 
     /** A Toast shows no action. */

@@ -63,7 +63,7 @@ public class FontFragment extends Fragment implements ItemClickListener {
                                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
                                        editor.putString("font", selectedPath);
                                        PrefsCommitter.commit(editor);
-                                       Snackbar.make(getActivity().getWindow().getDecorView(), R.string.font_style_changed, 0).setAction("Action", null).show();
+                                       Snackbar.make(getActivity().getWindow().getDecorView(), R.string.font_style_changed, Snackbar.LENGTH_LONG).setAction("Action", null).show();
                                        showEditNameDialog();
                                    }
                                }

@@ -64,7 +64,7 @@ public class FontSizeFragment extends Fragment implements ItemClickListener {
                                        PrefsCommitter.commit(editor);
 
                                        showEditNameDialog();
-                                       Snackbar.make(getActivity().getWindow().getDecorView(), R.string.font_style_changed, 0).setAction("Action", null).show();
+                                       Snackbar.make(getActivity().getWindow().getDecorView(), R.string.font_style_changed, Snackbar.LENGTH_LONG).setAction("Action", null).show();
 
                                    }
                                }

@@ -80,7 +80,7 @@ public class ThemeFragment extends Fragment implements ItemClickListener {
                                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
                                        editor.putString("pref_keyboard_layout", Integer.toString(selectedTheme));
                                        PrefsCommitter.commit(editor);
-                                       Snackbar.make(view, R.string.time_set_sucessfully, 0).setAction("Action", null).show();
+                                       Snackbar.make(view, R.string.time_set_sucessfully, Snackbar.LENGTH_LONG).setAction("Action", null).show();
 
                                        KeyboardPrefs.setCustomThemeEnabled(getActivity(),false);
 
