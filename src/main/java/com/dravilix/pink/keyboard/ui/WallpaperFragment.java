@@ -51,14 +51,17 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
 
         WallpaperItem item = new WallpaperItem();
         item.iconResId = R.drawable.btn_default_normal;
+        item.label = getString(R.string.default_wallpaper);
         items.add(item);
 
         WallpaperItem item2 = new WallpaperItem();
         item2.iconResId = R.drawable.btn_add_normal;
+        item2.label = getString(R.string.add_wallpaper);
         items.add(item2);
 
         WallpaperItem item3 = new WallpaperItem();
         item3.iconResId = R.drawable.btn_remove_normal;
+        item3.label = getString(R.string.remove_wallpaper);
         items.add(item3);
 
         recyclerView = root.findViewById(R.id.recycler_view_wallpaper);
@@ -188,6 +191,7 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
 
     public class WallpaperItem {
         public int iconResId;
+        public String label;
         public Bitmap thumbnail;
         public String path;
     }
@@ -253,6 +257,7 @@ public class WallpaperFragment extends Fragment implements ItemClickListener {
             }
 
             holder.imageButton.setScaleType(ImageView.ScaleType.FIT_XY);
+            holder.imageButton.setContentDescription(items.get(position).label);
 
             if (position == 0) {
                 holder.imageButton.setBackgroundResource(items.get(position).iconResId);
